@@ -1,0 +1,7 @@
+// Stand-in for NeoForge's side marker: the game client or a dedicated server.
+package net.neoforged.api.distmarker;
+
+public enum Dist {
+    CLIENT,
+    DEDICATED_SERVER
+}
