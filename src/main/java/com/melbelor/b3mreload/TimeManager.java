@@ -19,6 +19,8 @@ public class TimeManager {
      */
     private static final Map<String, Long> worldDaysMap = new HashMap<>();
     private static final Map<String, Boolean> worldInitMap = new HashMap<>();
+    // The part of a tick that the multiplier has added but not yet applied.
+    private double tickFraction;
 
     @SubscribeEvent
     public void onWorldLoad(LevelEvent.Load event) {
@@ -74,9 +76,11 @@ public class TimeManager {
         // Всегда 1 тик NeoForge, но мы можем ускорить время
         if (multiplier != 1.0) {
             long currentTime = serverLevel.getDayTime();
-            // The fractional part is dropped: 1.5 adds nothing, 3.0 adds 2 extra ticks per tick,
-            // and 0.0 subtracts one.
-            long timeToAdd = (long) ((multiplier - 1.0) * 1.0);
+            // The fraction is carried to the next tick: 1.5 adds 1 extra tick every second tick,
+            // 3.0 adds 2 extra ticks per tick, and 0.0 subtracts one.
+            double exactTimeToAdd = multiplier - 1.0 + tickFraction;
+            long timeToAdd = (long) Math.floor(exactTimeToAdd);
+            tickFraction = exactTimeToAdd - timeToAdd;
             serverLevel.setDayTime(currentTime + timeToAdd);
         }
 

@@ -35,7 +35,7 @@ class TimeSpeedTest extends GameTest {
     }
 
     @Test
-    void ticksAdvanceTheOverworldByTheWholeMultiplierAndCountDays() {
+    void ticksAdvanceTheOverworldByTheMultiplierAndCountDays() {
         ServerLevel overworld = ServerLifecycleHooks.getCurrentServer().overworld();
         game.run("/gamedate set 1000 1");
         game.run("/timespeed set 3");
@@ -44,10 +44,14 @@ class TimeSpeedTest extends GameTest {
 
         game.run("/timespeed set 1.5");
         game.run("tick 2");
-        assertEquals(5, overworld.getDayTime());
+        assertEquals(6, overworld.getDayTime());
+
+        game.run("/timespeed set 0.5");
+        game.run("tick 2");
+        assertEquals(7, overworld.getDayTime());
 
         game.run("/timespeed set 1");
-        game.run("tick 23995");
+        game.run("tick 23993");
         assertEquals(List.of("Date: Year 1000, Day 2 (1 days in total)"), game.run("/gamedate"));
     }
 }
