@@ -99,7 +99,7 @@ public class SereneSeasonIntegration {
                 if (seasonTime != null) {
                     // Calculate cycleTicks to sync days
                     // 24000 ticks per game day
-                    long cycleTicks = (long) dayOfYear * 24000L;
+                    long cycleTicks = dayOfYear * 24000L;
 
                     // Try to set the field directly via reflection
                     try {
