@@ -29,10 +29,9 @@ public class F3Overlay {
 
         // Remove seed if configured
         if (Config.HIDE_SEED.get() && mc.hasSingleplayerServer()) {
-            List<String> left = event.getLeft();
             // The match is case-sensitive: any line containing "Seed:" or lowercase "seed" is
             // dropped.
-            left.removeIf(line -> line.contains("Seed:") || line.contains("seed"));
+            event.getLeft().removeIf(line -> line.contains("Seed:") || line.contains("seed"));
         }
 
         // Add B3M info to left side
